@@ -116,18 +116,21 @@ public class hasilkorespondensi extends AppCompatActivity{
         try {
             lv_klasifikasi2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    detail2(position);
                 }
             });
         }catch ( Exception e ){e.printStackTrace();}
         try {
             lv_klasifikasi3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    detail3(position);
                 }
             });
         }catch ( Exception e ){e.printStackTrace();}
         try {
             lv_klasifikasi4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    detail4(position);
                 }
             });
         }catch ( Exception e ){e.printStackTrace();}

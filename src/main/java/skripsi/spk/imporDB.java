@@ -23,10 +23,9 @@ public class imporDB {
     private static final String DATABASE_NAME = "spk.db";
     public static String NAME;
     /**
-     * checkDatabase uses this fixed path, while copyDatabase builds its path from getPackageName.
-     * The two only name the same file when the package is skripsi.spk.
+     * checkDatabase and copyDatabase both use the context's database path, the folder that
+     * SQLiteOpenHelper opens spk.db from.
      */
-    private static String DBPATH = "/data/data/skripsi.spk/databases";
     private static String DBNAME = "spk.db";
     private final Context myContext;
     Context context;
@@ -56,7 +55,7 @@ public class imporDB {
         try{
             //Open your local db as the input stream
             NAME = context.getPackageName();
-            File f = new File("/data/data/skripsi.spk/databases");
+            File f = context.getDatabasePath(DATABASE_NAME).getParentFile();
             // FileOutputStream does not create parent folders, so the databases folder must exist
             // first. mkdir creates only this last level.
             if (!f.exists()){
@@ -64,7 +63,7 @@ public class imporDB {
             }
             InputStream myInput = context.getAssets().open(DATABASE_NAME);
             // Path to the just created empty db
-            String outFileName = "/data/data/" + NAME + "/databases/spk.db";
+            String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
             //Open the empty db as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
             //transfer bytes from the inputfile to the outputfile
@@ -91,7 +90,7 @@ public class imporDB {
     public boolean checkDatabase(){
         SQLiteDatabase checkDB = null;
         try{
-            String myPath = DBPATH + "/" + DBNAME;
+            String myPath = myContext.getDatabasePath(DBNAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath,null,SQLiteDatabase.OPEN_READONLY);
         }catch(SQLiteException e){}
         if(checkDB != null){

@@ -280,7 +280,7 @@ public class kasusBatas extends AppCompatActivity {
         {
             table_kasusbatas = "kasusbatas2015";
         }
-        else if (table.equals("KBLI 2009"))
+        else if (table.startsWith("KBLI 2009"))
         {
             table_kasusbatas = "kasusbatas2009";
         }

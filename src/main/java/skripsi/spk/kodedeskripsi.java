@@ -134,11 +134,11 @@ public class kodedeskripsi extends AppCompatActivity {
                         klasifikasi = "KBLI 2009 Cetakan III";
                         break;
                     case 2:
-                        table = "kbki_barang";
+                        table = "kbkibarang";
                         klasifikasi = "KBKI 2012 Barang";
                         break;
                     case 3:
-                        table = "kbki_jasa";
+                        table = "kbkijasa";
                         klasifikasi = "KBKI 2013 Jasa";
                         break;
                     case 4:

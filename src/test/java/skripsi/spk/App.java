@@ -1,0 +1,108 @@
+package skripsi.spk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Drives the app's screens in the tests as a user would, through Robolectric. */
+final class App {
+    private App() {
+    }
+
+    /** Runs what the main thread has queued until the condition holds, for at most 15 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The screen that the given one started last, created as Android would. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return follow(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity follow(Intent intent) {
+        try {
+            return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void clickRow(Activity activity, int listId, int position) {
+        ListView list = (ListView) activity.findViewById(listId);
+        AdapterView.OnItemClickListener listener = list.getOnItemClickListener();
+        listener.onItemClick(list, null, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void drawer(Activity activity, int itemId) {
+        NavigationView navigation = (NavigationView) activity.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the tutorial overlay's button until the screen starts the next one. */
+    static Activity nextTutorial(Activity tutorial) {
+        for (int i = 0; i < 10 && shadowOf(tutorial).peekNextStartedActivity() == null; i++) {
+            click(tutorial, com.github.amlcurran.showcaseview.R.id.showcase_button);
+        }
+        return next(tutorial);
+    }
+
+    /** Starts the launcher screen as Android would and returns the screen it opens after its timer. */
+    static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("skripsi.spk");
+        Activity splash = follow(launcher);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return next(splash);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

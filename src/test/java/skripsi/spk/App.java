@@ -41,6 +41,16 @@ final class App {
         }
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void answer(int button) {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
@@ -94,6 +104,35 @@ final class App {
         Activity splash = follow(launcher);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return next(splash);
+    }
+
+    /** Picks a spinner entry; its listener runs on the layout that follows, as on a device. */
+    static void select(Activity activity, int spinnerId, int position) {
+        android.widget.Spinner spinner = (android.widget.Spinner) activity.findViewById(spinnerId);
+        spinner.setSelection(position);
+        spinner.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static int rows(Activity activity, int listId) {
+        return ((ListView) activity.findViewById(listId)).getCount();
+    }
+
+    /** Taps the row of a database list whose column holds the given value and returns the screen it opens. */
+    static Activity tap(Activity activity, int listId, String column, String value) {
+        ListView list = (ListView) activity.findViewById(listId);
+        for (int i = 0; i < list.getCount(); i++) {
+            android.database.Cursor row = (android.database.Cursor) list.getItemAtPosition(i);
+            if (value.equals(row.getString(row.getColumnIndex(column)))) {
+                clickRow(activity, listId, i);
+                return next(activity);
+            }
+        }
+        throw new AssertionError(value + " not listed");
     }
 
     static String text(Activity activity, int id) {

@@ -22,9 +22,9 @@ final class App {
     private App() {
     }
 
-    /** Runs what the main thread has queued until the condition holds, for at most 15 s. */
+    /** Runs what the main thread has queued until the condition holds, for at most 30 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -118,6 +118,13 @@ final class App {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Types into the field and taps the button: the screen that opens, or the same one if none does. */
+    static Activity submit(Activity activity, int fieldId, String text, int buttonId) {
+        type(activity, fieldId, text);
+        click(activity, buttonId);
+        return shadowOf(activity).peekNextStartedActivity() == null ? activity : next(activity);
+    }
+
     static int rows(Activity activity, int listId) {
         return ((ListView) activity.findViewById(listId)).getCount();
     }

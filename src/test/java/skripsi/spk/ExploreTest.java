@@ -74,9 +74,7 @@ public class ExploreTest {
         Activity table = App.start(tabelkesesuaian.class);
         App.select(table, R.id.klasifikasi1_sp, source);
         App.select(table, R.id.klasifikasi2_sp, target);
-        App.type(table, R.id.kode_et, code);
-        App.click(table, R.id.tabelkesesuaian_btn);
-        return shadowOf(table).peekNextStartedActivity() == null ? table : App.next(table);
+        return App.submit(table, R.id.kode_et, code, R.id.tabelkesesuaian_btn);
     }
 
     @Test
@@ -111,9 +109,7 @@ public class ExploreTest {
         Activity search = App.start(korespondensi.class);
         App.select(search, R.id.klasifikasi_sp, type);
         App.select(search, R.id.klasifikasi1_sp, by);
-        App.type(search, R.id.kode_et, code);
-        App.click(search, R.id.korespondensi_btn);
-        return shadowOf(search).peekNextStartedActivity() == null ? search : App.next(search);
+        return App.submit(search, R.id.kode_et, code, R.id.korespondensi_btn);
     }
 
     @Test

@@ -30,17 +30,13 @@ public class SearchTest {
         Activity search = App.start(deskripsikode.class);
         App.select(search, R.id.deskripsikode_sp, klasifikasi);
         App.select(search, R.id.kategori_sp, kategori);
-        App.type(search, R.id.keyword_et, keyword);
-        App.click(search, R.id.deskripsikode_btn);
-        return App.next(search);
+        return App.submit(search, R.id.keyword_et, keyword, R.id.deskripsikode_btn);
     }
 
     private static Activity searchByCode(int klasifikasi, String code) {
         Activity search = App.start(kodedeskripsi.class);
         App.select(search, R.id.kodedeskripsi_sp, klasifikasi);
-        App.type(search, R.id.kode_et, code);
-        App.click(search, R.id.kodedeskripsi_btn);
-        return App.next(search);
+        return App.submit(search, R.id.kode_et, code, R.id.kodedeskripsi_btn);
     }
 
     private static boolean highlighted(Activity detail, int id, String word) {
@@ -57,8 +53,12 @@ public class SearchTest {
         assertEquals(7, App.rows(results, R.id.listViewHasil));
         assertTrue(App.text(results, R.id.hasil).startsWith("Ditemukan 7 kode"));
 
-        App.clickRow(results, R.id.listViewHasil, 2);
-        Activity detail = App.next(results);
+        App.clickRow(results, R.id.listViewHasil, 1);
+        Activity parent = App.next(results);
+        assertEquals("0112", App.text(parent, R.id.tvKode));
+        assertEquals(2, App.rows(parent, R.id.listViewEksplor));
+        Activity detail = App.tap(parent, R.id.listViewEksplor, "kode", "01121");
+        assertEquals(detail.class, detail.getClass());
         assertEquals("01121", App.text(detail, R.id.tvKode));
         assertEquals("KBLI 2015", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
         assertTrue(highlighted(detail, R.id.tvJenis, "padi"));

@@ -61,7 +61,7 @@ public class expandableListAdapterFAQ extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        return text(getGroup(groupPosition), android.R.layout.simple_expandable_list_item_1, convertView, parent);
+        return text(getGroup(groupPosition), R.layout.list_faq, convertView, parent);
     }
 
     @Override

@@ -146,6 +146,34 @@ final class App {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Asserts that each laid-out row of the list shows its whole text and, where the screen sized
+     * the list to its rows (a fixed height), that every row shows whole.
+     */
+    static void assertRowsWhole(Activity activity, int listId) {
+        idle();
+        android.widget.AbsListView list = (android.widget.AbsListView) activity.findViewById(listId);
+        if (list.getLayoutParams().height >= 0) {
+            org.junit.Assert.assertEquals("rows shown", list.getCount(), list.getChildCount());
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            org.junit.Assert.assertTrue("row " + i + " cut", list.getLayoutParams().height < 0 || list.getChildAt(i).getBottom() <= list.getHeight());
+            assertTextWhole(list.getChildAt(i), list.getWidth());
+        }
+    }
+
+    private static void assertTextWhole(View view, int rowWidth) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            org.junit.Assert.assertTrue(text.getText() + " cut", text.getLayout().getHeight()
+                    <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() && text.getRight() <= rowWidth);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                assertTextWhole(((android.view.ViewGroup) view).getChildAt(i), rowWidth);
+            }
+        }
+    }
+
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

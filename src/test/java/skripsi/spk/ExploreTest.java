@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,25 @@ public class ExploreTest {
         Activity occupation = explore(5, "2");
         App.click(occupation, R.id.tvKasusBatas);
         assertEquals("Tidak ada kasus batas terkait dengan kode tersebut", App.text(App.next(occupation), R.id.textview));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sizedListsShowEveryRowWhole() {
+        Activity level = App.tap(App.tap(explore(0, "A"), R.id.listViewEksplor, "kode", "01"), R.id.listViewEksplor, "kode", "011");
+        App.assertRowsWhole(level, R.id.listViewEksplor);
+        Activity code = App.tap(App.tap(level, R.id.listViewEksplor, "kode", "0112"), R.id.listViewEksplor, "kode", "01121");
+        App.click(code, R.id.tvKasusBatas);
+        Activity cases = App.next(code);
+        App.assertRowsWhole(cases, R.id.listViewUsaha);
+        App.assertRowsWhole(App.tap(cases, R.id.listViewUsaha, "nomor", "1"), R.id.listViewKasusBatas);
+        Activity jasa = correspondence(1, 2, "41012");
+        for (int list : new int[]{R.id.lv_klasifikasi1, R.id.lv_klasifikasi2, R.id.lv_klasifikasi3, R.id.lv_klasifikasi4}) {
+            App.assertRowsWhole(jasa, list);
+        }
+        Activity concordance = concordance(1, 0, "01120");
+        App.assertRowsWhole(concordance, R.id.lv_klasifikasi1);
+        App.assertRowsWhole(concordance, R.id.lv_klasifikasi2);
     }
 
     private static Activity concordance(int source, int target, String code) {

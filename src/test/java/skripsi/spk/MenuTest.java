@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,13 @@ public class MenuTest {
         assertTrue(questions.isGroupExpanded(1));
         assertEquals(5, questions.getCount());
         assertTrue(((String) questions.getItemAtPosition(2)).startsWith("Softcopy publikasi"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void faqQuestionsAndPublicationsShowWhole() {
+        App.assertRowsWhole(App.start(faq.class), R.id.exp_faq);
+        App.assertRowsWhole(App.start(unduh.class), R.id.listViewUnduh);
     }
 
     @Test

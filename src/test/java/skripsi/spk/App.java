@@ -153,11 +153,12 @@ final class App {
     static void assertRowsWhole(Activity activity, int listId) {
         idle();
         android.widget.AbsListView list = (android.widget.AbsListView) activity.findViewById(listId);
-        if (list.getLayoutParams().height >= 0) {
+        boolean sized = list.getLayoutParams().height >= 0;
+        if (sized) {
             org.junit.Assert.assertEquals("rows shown", list.getCount(), list.getChildCount());
         }
         for (int i = 0; i < list.getChildCount(); i++) {
-            org.junit.Assert.assertTrue("row " + i + " cut", list.getLayoutParams().height < 0 || list.getChildAt(i).getBottom() <= list.getHeight());
+            org.junit.Assert.assertTrue("row " + i + " cut", !sized || list.getChildAt(i).getBottom() <= list.getHeight());
             assertTextWhole(list.getChildAt(i), list.getWidth());
         }
     }

@@ -2,6 +2,7 @@ package skripsi.spk;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -48,6 +49,18 @@ public class DBhelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * Closes the given cursors that are set, then the database, when a screen is destroyed.
+     */
+    public void close(Cursor... cursors) {
+        for (Cursor cursor : cursors) {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        close();
     }
 
     public void insertRowBookmark(String kode, String judul, String deskripsi, String klasifikasi, String tabel) {

@@ -245,7 +245,7 @@ public class deskripsiTutorial extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
 
         // Picks the step from the number of earlier presses. The first press (angka 0) moves the
-        // hint to tv1, the next to tv2. Counts without a case leave the overlay as it is.
+        // hint to tv1, the next to tv2, the third to tv3, and the fourth opens the next tutorial.
         switch (angka) {
 
             case 0:
@@ -264,14 +264,14 @@ public class deskripsiTutorial extends AppCompatActivity implements View.OnClick
                 showcaseView.setContentText("Klik tombol berikut untuk memilih kategori yang akan dicari");
                 break;
 
-            case 3:
+            case 2:
                 showcaseView.setShowcase(t3, true);
                 showcaseView.setContentTitle("Kata kunci");
                 showcaseView.setX(0);
                 showcaseView.setContentText("Masukkan kata kunci dengan memasukkan kata atau deskripsi pada kotak isian berikut");
                 break;
 
-            case 4:
+            case 3:
                 // Moves on to the next tutorial. This activity is not finished, so it stays in the
                 // back stack. Later presses fall through to default.
                 startActivity(new Intent(deskripsiTutorial.this, kodeTutorial.class));

@@ -182,12 +182,12 @@ public class detail extends AppCompatActivity {
         // A keyword containing a double quote is treated as one exact phrase with its outer quotes
         // dropped. Otherwise each space-separated word is highlighted on its own.
         if (msg_keyword.contains("\"")){
-            String katakunci = getKata(msg_keyword);
+            String katakunci = getKata(msg_keyword).toLowerCase();
             String[] katakunciArray1 = {katakunci};
             katakunciArray = katakunciArray1;
         }
         else{
-            String katakunci = msg_keyword;
+            String katakunci = msg_keyword.toLowerCase();
             katakunciArray= katakunci.split(" ");
         }
 
@@ -439,8 +439,7 @@ public class detail extends AppCompatActivity {
     //Eksplor//
     public void detaileksplor(int position) {
         String kode = "" , judul = "" , deskripsi = "" , kategori = "";
-        // If the cursor is empty, every extra stays an empty string. digit1 is also stored in the
-        // field that sendKasusBatas sends.
+        // If the cursor is empty, every extra stays an empty string.
         if (cursor.moveToFirst()) {
             cursor.moveToPosition(position);
             kategori = cursor.getString(cursor.getColumnIndex("kategori"));
@@ -471,8 +470,7 @@ public class detail extends AppCompatActivity {
         intent.putExtra("dataDeskripsi", msg_deskripsi);
         intent.putExtra("dataTabel", msg_table);
         intent.putExtra("dataKlasifikasi",msg_klasifikasi);
-        // Sends digit1, the field last written by detaileksplor, rather than msg_digit.
-        intent.putExtra("dataDigit",digit1);
+        intent.putExtra("dataDigit",msg_digit);
         intent.putExtra("dataKeyword", msg_keyword);
         setResult(Activity.RESULT_OK, intent);
         startActivityForResult(intent, 99);
@@ -492,7 +490,7 @@ public class detail extends AppCompatActivity {
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = myListView.getLayoutParams();
-            params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+            params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
             myListView.setLayoutParams(params);
         }
     }
@@ -616,4 +614,11 @@ public class detail extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 //Button MENU SHARE//
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursor and its database connection.
+        dBhelper.close(cursor);
+    }
 }

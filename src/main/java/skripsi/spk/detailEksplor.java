@@ -331,8 +331,6 @@ public class detailEksplor extends AppCompatActivity {
             kode = cursor.getString(cursor.getColumnIndex("kode"));
             judul = cursor.getString(cursor.getColumnIndex("judul"));
             deskripsi = cursor.getString(cursor.getColumnIndex("deskripsi"));
-            // digit1 is a field, so this value is also what sendKasusBatas passes on later; before
-            // any row tap it is null.
             digit1 = cursor.getString(cursor.getColumnIndex("digit"));
         }
 
@@ -362,7 +360,7 @@ public class detailEksplor extends AppCompatActivity {
         intent.putExtra("dataDeskripsi", msg_deskripsi);
         intent.putExtra("dataTabel",msg_table);
         intent.putExtra("dataKlasifikasi", msg_klasifikasi);
-        intent.putExtra("dataDigit", digit1);
+        intent.putExtra("dataDigit", msg_digit);
         intent.putExtra("dataKeyword", msg_keyword);
         setResult(-1, intent);
         startActivityForResult(intent, 99);
@@ -385,7 +383,7 @@ public class detailEksplor extends AppCompatActivity {
         }
 
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
     }
 
@@ -489,5 +487,12 @@ public class detailEksplor extends AppCompatActivity {
         // only there.
         if(!consumed) consumed = super.onOptionsItemSelected(item);
         return consumed;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursor and its database connection.
+        dBhelper.close(cursor);
     }
 }

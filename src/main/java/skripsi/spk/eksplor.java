@@ -251,6 +251,7 @@ public class eksplor extends AppCompatActivity {
         try {
             // The table is only ever one of the fixed names set in cekEksplor. digit = '0' keeps
             // the top-level rows only.
+            Cursor previous = cursor;
             cursor = db.rawQuery("SELECT * FROM " + table + " WHERE digit = '0'", null);
             lv_eksplor.setVisibility(View.VISIBLE);
             // SimpleCursorAdapter needs an _id column in the cursor. If it is missing, the
@@ -259,6 +260,10 @@ public class eksplor extends AppCompatActivity {
                     new String[]{"kategori", "judul"},
                     new int[]{R.id.tv_kategori, R.id.tv_jenis});
             lv_eksplor.setAdapter(adapter);
+            // The earlier selection's cursor is no longer shown.
+            if (previous != null) {
+                previous.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,4 +323,10 @@ public class eksplor extends AppCompatActivity {
                 }).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursor and its database connection.
+        dBhelper.close(cursor);
+    }
 }

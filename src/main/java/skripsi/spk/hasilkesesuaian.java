@@ -273,14 +273,15 @@ public class hasilkesesuaian extends AppCompatActivity {
                 }
                 String x = "";
                 // Builds one "kode = ?" per bind value, joined with " or ". For three codes this
-                // gives "kode = ? or kode = ? or kode = ?", which matches kode.length exactly.
+                // gives "kode = ? or kode = ? or kode = ?", which matches kode.length exactly; with
+                // no codes the condition is 0, which matches no row.
                 for (int i = 0; i < ukuranarray; i++) {
                     x += "kode = ?";
                     if (i != (ukuranarray - 1)) {
                         x += " or ";
                     }
                 }
-                sql = "SELECT * FROM " + quoteIdentifier(msg_tabel2) + " WHERE " + x;
+                sql = "SELECT * FROM " + quoteIdentifier(msg_tabel2) + " WHERE " + (x.isEmpty() ? "0" : x);
                 cursor2 = db.rawQuery(sql, kode);
                 adapter2 = new SimpleCursorAdapter(this,
                         R.layout.list_tabel_kesesuaian,
@@ -417,7 +418,14 @@ public class hasilkesesuaian extends AppCompatActivity {
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursors and its database connection.
+        dBhelper.close(cursor, cursor1, cursor2);
     }
 }

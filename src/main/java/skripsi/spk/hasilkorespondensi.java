@@ -267,8 +267,8 @@ public class hasilkorespondensi extends AppCompatActivity{
                 int i;
                 // Builds one "kode = ?" per correspondence row, so the placeholder count equals
                 // the bind array length that rawQuery requires. For example, 3 rows give "kode = ?
-                // or kode = ? or kode = ?". With zero rows the clause is empty and the statement
-                // fails to parse, so the catch leaves lists 2–4 without adapters.
+                // or kode = ? or kode = ?". With zero rows the clause is empty, and the queries
+                // below use the condition 0 instead, which matches no row.
                 for (i = 0; i < ukuranarray; i++) {
                     x1 = x1 + "kode = ?";
                     if (i != ukuranarray - 1) {
@@ -297,7 +297,7 @@ public class hasilkorespondensi extends AppCompatActivity{
                 }
 
                 // Klasifikasi 2
-                sql = "SELECT * FROM " + quoteIdentifier(msg_tabel2) + " WHERE " + x1;
+                sql = "SELECT * FROM " + quoteIdentifier(msg_tabel2) + " WHERE " + (x1.isEmpty() ? "0" : x1);
                 // A repeated code adds a repeated placeholder, but each matching row is still
                 // returned only once.
                 cursor2 = db.rawQuery(sql, kode1);
@@ -309,7 +309,7 @@ public class hasilkorespondensi extends AppCompatActivity{
                 getListViewSize(lv_klasifikasi2);
 
                 // Klasifikasi 3
-                sql3 = "SELECT * FROM " + quoteIdentifier(msg_tabel3) + " WHERE " + x2;
+                sql3 = "SELECT * FROM " + quoteIdentifier(msg_tabel3) + " WHERE " + (x2.isEmpty() ? "0" : x2);
                 cursor3 = db.rawQuery(sql3, kode2);
                 adapter3 = new SimpleCursorAdapter(this, R.layout.list_tabel_kesesuaian,
                         cursor3, new String[] {"kategori","kode","judul"}, new int[] {R.id.tv_kategori, R.id.tv_kode,R.id.tv_jenis});
@@ -317,7 +317,7 @@ public class hasilkorespondensi extends AppCompatActivity{
                 getListViewSize(lv_klasifikasi3);
 
                 // Klasifikasi 4
-                sql4 = "SELECT * FROM " + quoteIdentifier(msg_tabel4) + " WHERE " + x3;
+                sql4 = "SELECT * FROM " + quoteIdentifier(msg_tabel4) + " WHERE " + (x3.isEmpty() ? "0" : x3);
                 cursor4 = db.rawQuery(sql4, kode3);
                 adapter4 = new SimpleCursorAdapter(this, R.layout.list_tabel_kesesuaian,
                         cursor4, new String[] {"kategori","kode","judul"}, new int[] {R.id.tv_kategori, R.id.tv_kode,R.id.tv_jenis});
@@ -491,8 +491,14 @@ public class hasilkorespondensi extends AppCompatActivity{
         }
         //setting listview item in adapter
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursors and its database connection.
+        dBhelper.close(cursor, cursor1, cursor2, cursor3, cursor4);
+    }
 }

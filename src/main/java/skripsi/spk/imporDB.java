@@ -80,6 +80,10 @@ public class imporDB {
             Toast.makeText(context, "Impor berhasil", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+            // A partial copy is removed and the failure goes on to createDatabase, so no screen
+            // reads a missing or partial database.
+            context.getDatabasePath(DATABASE_NAME).delete();
+            throw new IOException(e.getMessage(), e);
         }
     }
 

@@ -382,4 +382,10 @@ public class kasusBatas extends AppCompatActivity {
         myListView.setLayoutParams(params);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursor and its database connection.
+        dBhelper.close(cursor);
+    }
 }

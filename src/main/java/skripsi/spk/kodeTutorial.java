@@ -128,8 +128,7 @@ public class kodeTutorial extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // angka is the number of presses before this one. Press 1 highlights the spinner and press
-        // 2 the input box. Press 3 (angka 2) matches no case and changes nothing. Press 4 opens
-        // eksplorTutorial, and later presses do nothing.
+        // 2 the input box. Press 3 opens eksplorTutorial, and later presses do nothing.
         switch (angka) {
 
             case 0:
@@ -147,7 +146,7 @@ public class kodeTutorial extends AppCompatActivity implements View.OnClickListe
                 showcaseView.setContentText("Masukkan kata kunci dengan memasukkan angka atau kode yang akan dicari pada kotak isian berikut");
                 break;
 
-            case 3:
+            case 2:
                 // melanjutkan ke halaman tutorial berikutnya
                 startActivity(new Intent(this, eksplorTutorial.class));
                 break;

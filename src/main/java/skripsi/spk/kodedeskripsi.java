@@ -448,4 +448,11 @@ public class kodedeskripsi extends AppCompatActivity {
         }
         return validKBJI2002;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's database connection.
+        dBhelper.close();
+    }
 }

@@ -104,8 +104,8 @@ public class korespondensi extends AppCompatActivity{
         klasifikasi1_sp.setBackgroundColor(warnaTema);
         korespondensi_btn.setBackgroundColor(warnaTema);
 
-        // Registered before the spinners get adapters. afterTextChanged reads klasifikasi1_sp, so
-        // it relies on no text change happening before an item is selected there.
+        // Registered before the spinners get adapters. afterTextChanged reads klasifikasi1_sp and
+        // skips a text change that comes before an item is selected there, such as restored text.
         kode_et.addTextChangedListener(digitWatcher);
 
         ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,klasifikasi_jenis);
@@ -680,6 +680,9 @@ public class korespondensi extends AppCompatActivity{
         public void afterTextChanged(Editable s) {
             // The label chains here and in getCode must list the same labels. A label missing from
             // this chain gets no inline error, though getCode may still reject it.
+            if(klasifikasi1_sp.getSelectedItem() == null){
+                return;
+            }
             if(klasifikasi1_sp.getSelectedItem().toString().equals("KBKI Barang")){
                 digitKBKIBarang(kode_et);
             }else if (klasifikasi1_sp.getSelectedItem().toString().equals("KKI 1998/1999")){
@@ -697,4 +700,11 @@ public class korespondensi extends AppCompatActivity{
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's database connection.
+        dBhelper.close();
+    }
 }

@@ -142,9 +142,8 @@ public class korespondensiTutorial extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * angka counts clicks on the showcase button. The 1st, 2nd and 4th clicks move the highlight
-     * to t1, t2 and t3. The 3rd click matches no case, so the overlay stays as it is. The 5th
-     * click opens MainActivity, and later clicks only increase angka.
+     * angka counts clicks on the showcase button. The 1st, 2nd and 3rd clicks move the highlight
+     * to t1, t2 and t3. The 4th click opens MainActivity, and later clicks only increase angka.
      */
     @Override
     public void onClick (View v){
@@ -161,13 +160,13 @@ public class korespondensiTutorial extends AppCompatActivity implements View.OnC
                 showcaseView.setX(0);
                 showcaseView.setContentText("Klik tombol berikut untuk memilih jenis klasifikasi yang akan dicari kode korespondensinya");
                 break;
-            case 3:
+            case 2:
                 showcaseView.setShowcase(t3,true);
                 showcaseView.setContentTitle("Kata kunci");
                 showcaseView.setX(0);
                 showcaseView.setContentText("Masukkan kode yang akan dicari korespondensinya dengan memasukkan kode pada kotak isian berikut");
                 break;
-            case 4:
+            case 3:
                 Intent a = new Intent(this,MainActivity.class);
                 startActivity(a);
         }

@@ -283,12 +283,16 @@ public class listKasusBatas extends AppCompatActivity
             kode = cursor.getString(cursor.getColumnIndex("kode"));
         }
         // Looks up the same kode in the main table to get digit, judul and deskripsi. Only the
-        // first matching row is read.
+        // first matching row is read; a kode missing from the main table opens nothing.
         cursor1 = db.rawQuery("SELECT * FROM " + msg_table + " WHERE kode = ?", new String[] { String.valueOf(kode) });
-        cursor1.moveToFirst();
+        if (!cursor1.moveToFirst()) {
+            cursor1.close();
+            return;
+        }
         String digit = cursor1.getString(cursor1.getColumnIndex("digit"));
         String judul = cursor1.getString(cursor1.getColumnIndex("judul"));
         String deskripsi = cursor1.getString(cursor1.getColumnIndex("deskripsi"));
+        cursor1.close();
 
         // msg_keyword must not be null, because it is compared with the text "null". That text
         // routes to detailEksplor, and any other value routes to detail.
@@ -343,8 +347,15 @@ public class listKasusBatas extends AppCompatActivity
         //tinggi listview = total tinggi item + tinggi divider
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
         // Dividers sit only between rows. For example, 3 rows of 100 px with a 2 px divider give
-        // 300 + 2 × 2 = 304. With no rows the result is minus the divider height.
-        params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+        // 300 + 2 × 2 = 304. With no rows the height is 0.
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's cursor and its database connection.
+        dBhelper.close(cursor);
     }
 }

@@ -534,4 +534,11 @@ public class tabelkesesuaian extends AppCompatActivity{
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this screen's database connection.
+        dBhelper.close();
+    }
 }

@@ -188,8 +188,8 @@ public class tabelkesesuaianTutorial extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        // angka counts tutorial clicks: 0 and 1 highlight the two spinners, 3 highlights the code
-        // label, and 4 opens the next tutorial screen.
+        // angka counts tutorial clicks: 0 and 1 highlight the two spinners, 2 highlights the code
+        // label, and 3 opens the next tutorial screen.
         switch (angka){
             case 0:
                 showcaseView.setShowcase(t1,true);
@@ -203,19 +203,19 @@ public class tabelkesesuaianTutorial extends AppCompatActivity implements View.O
                 showcaseView.setX(0);
                 showcaseView.setContentText("Klik tombol berikut untuk memilih jenis klasifikasi tujuan yang akan dicari kesesuaiannya");
                 break;
-            case 3:
+            case 2:
                 showcaseView.setShowcase(t3,true);
                 showcaseView.setContentTitle("Kata kunci");
                 showcaseView.setX(0);
                 showcaseView.setContentText("Masukkan kode yang akan dicari kesesuaiannya dengan memasukkan kode pada kotak isian berikut");
                 break;
-            // Reached on the fifth click, when this screen's walkthrough is over and
+            // Reached on the fourth click, when this screen's walkthrough is over and
             // korespondensiTutorial continues the tutorial.
-            case 4:
+            case 3:
                 startActivity(new Intent(this,korespondensiTutorial.class));
                 break;
         }
-        // The counter keeps growing after 4, so any later click matches no case and changes
+        // The counter keeps growing after 3, so any later click matches no case and changes
         // nothing.
         angka++;
     }

@@ -78,7 +78,8 @@ public class unduh extends AppCompatActivity {
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
     private ProgressDialog mProgressDialog;
     /**
-     * Set by unduh(position) and read by the confirmation dialog, the download task and showPdf().
+     * Set by unduh(position) and read by the confirmation dialog and the download task, which
+     * keeps its own copy of fileName.
      */
     public String fileName="";
     public String fileURL="";
@@ -244,6 +245,8 @@ public class unduh extends AppCompatActivity {
     }
 
     class DownloadFileAsync extends AsyncTask<String, String, String>{
+        // The file chosen when the download was confirmed; a later choice does not change it.
+        private final String fileName = unduh.this.fileName;
 
         @Override
         protected void onPreExecute() {
@@ -259,35 +262,35 @@ public class unduh extends AppCompatActivity {
                 URL url = new URL(aurl[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
                 // The folder name here must stay the same as in checkAndCreateDirectory("/pdfSPK")
                 // and in showPdf(), or the viewer opens a different path than the one written.
-                // fileName is read from the outer field when the task runs, not when it was
-                // started.
-                FileOutputStream fos = new FileOutputStream(new File(rootDir + "/pdfSPK",fileName));
-                // The bytes are read through url.openStream(), a separate request from the
-                // connection above, which only supplies the length.
-                InputStream is = new BufferedInputStream(url.openStream() ,8192);
-                byte[] buffer = new byte[1024];
-                long total = 0;
+                // fileName is the task's own, taken when the download was confirmed. Both streams
+                // are closed when the block ends, on success or failure.
+                try (FileOutputStream fos = new FileOutputStream(new File(rootDir + "/pdfSPK",fileName));
+                     // The bytes are read through url.openStream(), a separate request from the
+                     // connection above, which only supplies the length.
+                     InputStream is = new BufferedInputStream(url.openStream() ,8192)) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
 
-                while ((count=is.read(buffer)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
-                    fos.write(buffer, 0, count);
+                    while ((count=is.read(buffer)) != -1) {
+                        total += count;
+                        // publishing the progress, when the server gives the length....
+                        if (lenghtOfFile > 0) {
+                            publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        }
+                        fos.write(buffer, 0, count);
+                    }
                 }
 
-                fos.close();
-                is.close();
-
             } catch (Exception e) {
-                // Any failure is only logged; doInBackground still returns normally, so
-                // onPostExecute closes the dialog and calls showPdf() whether or not the file was
-                // written.
-                Log.d("", e.getMessage());
+                // A failure is logged and handed to onPostExecute, which then shows it instead of
+                // opening the file.
+                Log.d("", e.toString());
+                return "Gagal mengunduh file " + fileName;
             }
             return null;
         }
@@ -300,11 +303,15 @@ public class unduh extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             // The progress dialog is closed before the viewer is started so it does not stay over
             // the screen on return.
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-            showPdf();
+            if (error == null) {
+                showPdf(fileName);
+            } else {
+                Toast.makeText(unduh.this, error, Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -351,14 +358,17 @@ public class unduh extends AppCompatActivity {
         myListView.setLayoutParams(params);
     }
 
-    public void showPdf(){
+    public void showPdf(String fileName){
 
         File file = new File(Environment.getExternalStorageDirectory()+"/pdfSPK/"+fileName);
 
         PackageManager packageManager = getPackageManager();
         Intent testIntent = new Intent(Intent.ACTION_VIEW);
         testIntent.setType("application/pdf");
-        packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
+            Toast.makeText(this, "Tidak ada aplikasi untuk membuka file PDF", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);

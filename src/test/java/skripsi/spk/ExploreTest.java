@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +55,7 @@ public class ExploreTest {
                 R.id.listViewEksplor, "kode", "106"), R.id.listViewEksplor, "kode", "1063");
         code = App.tap(code, R.id.listViewEksplor, "kode", "10631");
         App.click(code, R.id.tvKasusBatas);
+        assertEquals("5", shadowOf(code).peekNextStartedActivity().getStringExtra("dataDigit"));
         Activity cases = App.next(code);
         assertEquals("Terdapat 1 usaha terkait, yaitu: ", App.text(cases, R.id.textview));
         Activity business = App.tap(cases, R.id.listViewUsaha, "nomor", "1");
@@ -58,6 +63,11 @@ public class ExploreTest {
         Activity other = App.tap(business, R.id.listViewKasusBatas, "kode", "01121");
         assertEquals(detailEksplor.class, other.getClass());
         assertEquals("Pertanian Padi Hibrida", App.text(other, R.id.tvJenis));
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("spk.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)
+                .execSQL("INSERT INTO kasusbatas2015 (nomor, usaha, kode, kegiatan) VALUES ('1', 'Petani', '99999', 'Kode tanpa judul')");
+        business = App.tap(cases, R.id.listViewUsaha, "nomor", "1");
+        App.clickRow(business, R.id.listViewKasusBatas, 2);
+        assertNull(shadowOf(business).getNextStartedActivity());
 
         Activity kbli2009 = App.tap(App.tap(App.tap(explore(1, "C"), R.id.listViewEksplor, "kode", "10"),
                 R.id.listViewEksplor, "kode", "107"), R.id.listViewEksplor, "kode", "1071");
@@ -168,5 +178,10 @@ public class ExploreTest {
         correspondence(1, 1, "41000011");
         assertEquals("Masukkan 7 digit kode KKI 1998", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+
+        ActivityController<korespondensi> rotated = Robolectric.buildActivity(korespondensi.class).setup();
+        App.type(rotated.get(), R.id.kode_et, "01111");
+        rotated.recreate();
+        assertEquals("01111", App.text(rotated.get(), R.id.kode_et));
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -49,12 +52,14 @@ public class NewsDownloadTest {
         assertEquals(0, App.rows(home, R.id.listViewBerita));
     }
 
+    /** Downloads a row and returns the viewer intent it starts, or null where it only shows a toast. */
     private static Intent download(Activity list, int row, String fileName) {
+        int toasts = ShadowToast.shownToastCount();
         App.clickRow(list, R.id.listViewUnduh, row);
         assertEquals("Apakah Anda ingin mengunduh file " + fileName + "?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         App.answer(DialogInterface.BUTTON_POSITIVE);
-        App.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        App.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -63,6 +68,11 @@ public class NewsDownloadTest {
         Stubs.start();
         Activity list = App.start(unduh.class);
         assertEquals(17, App.rows(list, R.id.listViewUnduh));
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.View";
+        shadowOf(list.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
         String[] files = {"Perka-KBLI-2015.pdf", "KBKI-2013-Jasa.pdf"};
         int[] rows = {0, 2};
         for (int i = 0; i < files.length; i++) {
@@ -73,6 +83,19 @@ public class NewsDownloadTest {
             assertEquals(Uri.fromFile(saved), view.getData());
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/bps/website/fileMenu", files[i])), Files.readAllBytes(saved.toPath()));
         }
+    }
+
+    @Test
+    public void failedDownloadOrNoPdfViewerOpensNothing() throws Exception {
+        Stubs.start();
+        Activity list = App.start(unduh.class);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "pdfSPK/KBLI_2009_Cetakan_III.pdf").mkdirs());
+        assertNull(download(list, 1, "KBLI_2009_Cetakan_III.pdf"));
+        assertEquals("Gagal mengunduh file KBLI_2009_Cetakan_III.pdf", ShadowToast.getTextOfLatestToast());
+
+        assertNull(download(list, 0, "Perka-KBLI-2015.pdf"));
+        assertEquals("Tidak ada aplikasi untuk membuka file PDF", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "pdfSPK/Perka-KBLI-2015.pdf").isFile());
     }
 
     @Test

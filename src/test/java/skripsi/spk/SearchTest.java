@@ -63,6 +63,8 @@ public class SearchTest {
         assertEquals("KBLI 2015", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
         assertTrue(highlighted(detail, R.id.tvJenis, "padi"));
         assertTrue(highlighted(detail, R.id.tvDeskripsi, "padi"));
+        App.click(detail, R.id.tvKasusBatas);
+        assertEquals("5", shadowOf(detail).getNextStartedActivity().getStringExtra("dataDigit"));
     }
 
     @Test

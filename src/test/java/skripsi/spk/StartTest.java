@@ -1,7 +1,9 @@
 package skripsi.spk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -25,6 +27,16 @@ public class StartTest {
             assertEquals(step, screen.getClass());
         }
         assertEquals(MainActivity.class, App.launch().getClass());
+    }
+
+    @Test
+    public void descriptionTutorialShowsTheKeywordOnTheThirdPressAndMovesOnWithTheFourth() {
+        Activity tutorial = App.start(deskripsiTutorial.class);
+        for (int press = 1; press <= 4; press++) {
+            assertNull("opened after press " + (press - 1), shadowOf(tutorial).peekNextStartedActivity());
+            App.click(tutorial, com.github.amlcurran.showcaseview.R.id.showcase_button);
+        }
+        assertEquals(kodeTutorial.class, App.next(tutorial).getClass());
     }
 
     @Test

@@ -116,9 +116,9 @@ public class imporDB {
                 String backupDBPath = "/CAPI_Backup/spk.db";
                 File currentdb = new File(currentDBPath);
                 File backupdb = new File(sd, backupDBPath);
-                File tess = new File(sd.getPath() + "/CAPI_Backup/");
+                File backupFolder = new File(sd.getPath() + "/CAPI_Backup/");
                 // The result is ignored, so an already existing folder is fine.
-                tess.mkdir();
+                backupFolder.mkdir();
                 FileChannel src = new FileInputStream(currentdb).getChannel();
                 FileChannel dst = new FileOutputStream(backupdb).getChannel();
                 // Copies the whole file in one channel transfer, starting at offset 0.

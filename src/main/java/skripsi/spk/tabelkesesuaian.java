@@ -65,7 +65,7 @@ public class tabelkesesuaian extends AppCompatActivity{
     TextView kode_tv;
     Button tabelkesesuaian_btn;
     EditText kode_et;
-    String tabelkesesuaian_2, kolom1, kolom2, klasifikasi2, table1, table2, klasifikasi1, jeniskesesuaian;
+    String tabelkesesuaian, kolom1, kolom2, klasifikasi2, table1, table2, klasifikasi1, jeniskesesuaian;
     private int warnaTema;
 
 
@@ -331,12 +331,12 @@ public class tabelkesesuaian extends AppCompatActivity{
     public void getCode(View v) {
         String edit_db;
         edit_db = kode_et.getText().toString();
-        // tes == 1 means the input was rejected and the search is not started
-        int tes = 0;
+        // ditolak == 1 means the input was rejected and the search is not started
+        int ditolak = 0;
         // An empty field is rejected before any length rule. Its length of 0 never exceeds a
         // limit, so only this toast shows.
         if (edit_db.equals("")) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan kode", Toast.LENGTH_SHORT).show();
         }
         // Limits are maxima, not exact lengths: 5 characters for KBLI sources, and 4 for KBJI and
@@ -344,30 +344,30 @@ public class tabelkesesuaian extends AppCompatActivity{
         // is not trimmed here, so " 12345" has length 6 and is rejected even though the watcher
         // accepted it.
         if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2015") && edit_db.length() > 5) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 5 digit kode", Toast.LENGTH_SHORT).show();
         }
         if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2009") && edit_db.length() > 5) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 5 digit kode", Toast.LENGTH_SHORT).show();
         }
         if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2005") && edit_db.length() > 5) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 5 digit kode", Toast.LENGTH_SHORT).show();
         }
         if (klasifikasi1_sp.getSelectedItem().toString().equals("KBJI 2014") && edit_db.length() > 4) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 4 digit kode", Toast.LENGTH_SHORT).show();
         }
         if (klasifikasi1_sp.getSelectedItem().toString().equals("KBJI 2002") && edit_db.length() > 4) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 4 digit kode", Toast.LENGTH_SHORT).show();
         }
         if (klasifikasi1_sp.getSelectedItem().toString().equals("ISIC Rev.4") && edit_db.length() > 4) {
-            tes = 1;
+            ditolak = 1;
             Toast.makeText(getApplicationContext(), "Masukkan 4 digit kode", Toast.LENGTH_SHORT).show();
         }
-        if (tes == 0) {
+        if (ditolak == 0) {
             // One branch per pair the target spinners offer. These fields are instance fields, so
             // a pair with no branch would reuse the previous search's values, or null before the
             // first search.
@@ -378,7 +378,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBLI 2009";
                 table2 = "kbli2009";
                 kolom2 = "kodekbli2009";
-                tabelkesesuaian_2 = "kesesuaiankbli2015_2009";
+                tabelkesesuaian = "kesesuaiankbli2015_2009";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2009") && klasifikasi2_sp.getSelectedItem().toString().equals("KBLI 2015")) {
                 klasifikasi1 = "KBLI 2009";
                 table1 = "kbli2009";
@@ -386,7 +386,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBLI 2015";
                 table2 = "kbli2015";
                 kolom2 = "kodekbli2015";
-                tabelkesesuaian_2 = "kesesuaiankbli2015_2009";
+                tabelkesesuaian = "kesesuaiankbli2015_2009";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2009") && klasifikasi2_sp.getSelectedItem().toString().equals("KBLI 2005")) {
                 klasifikasi1 = "KBLI 2009";
                 table1 = "kbli2009";
@@ -394,7 +394,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBLI 2005";
                 table2 = "kbli2005";
                 kolom2 = "kodekbli2005";
-                tabelkesesuaian_2 = "tabelkesesuaiankbli2009_2005";
+                tabelkesesuaian = "tabelkesesuaiankbli2009_2005";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2009") && klasifikasi2_sp.getSelectedItem().toString().equals("ISIC Rev.4")) {
                 klasifikasi1 = "KBLI 2009";
                 table1 = "kbli2009";
@@ -402,7 +402,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "ISIC Rev.4";
                 table2 = "isic_rev_4";
                 kolom2 = "kodeisic";
-                tabelkesesuaian_2 = "tabelkesesuaiankbli2009_isic";
+                tabelkesesuaian = "tabelkesesuaiankbli2009_isic";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBLI 2005") && klasifikasi2_sp.getSelectedItem().toString().equals("KBLI 2009")) {
                 klasifikasi1 = "KBLI 2005";
                 table1 = "kbli2005";
@@ -410,7 +410,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBLI 2009";
                 table2 = "kbli2009";
                 kolom2 = "kodekbli2009";
-                tabelkesesuaian_2 = "tabelkesesuaiankbli2009_2005";
+                tabelkesesuaian = "tabelkesesuaiankbli2009_2005";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBJI 2014") && klasifikasi2_sp.getSelectedItem().toString().equals("KBJI 2002")) {
                 klasifikasi1 = "KBJI 2014";
                 table1 = "kbji2014";
@@ -418,7 +418,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBJI 2002";
                 table2 = "kbji2002";
                 kolom2 = "kodekbji2002";
-                tabelkesesuaian_2 = "tabelkesesuaiankbji";
+                tabelkesesuaian = "tabelkesesuaiankbji";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("KBJI 2002") && klasifikasi2_sp.getSelectedItem().toString().equals("KBJI 2014")) {
                 klasifikasi1 = "KBJI 2002";
                 table1 = "kbji2002";
@@ -426,7 +426,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBJI 2014";
                 table2 = "kbji2014";
                 kolom2 = "kodekbji2014";
-                tabelkesesuaian_2 = "tabelkesesuaiankbji";
+                tabelkesesuaian = "tabelkesesuaiankbji";
             } else if (klasifikasi1_sp.getSelectedItem().toString().equals("ISIC Rev.4") && klasifikasi2_sp.getSelectedItem().toString().equals("KBLI 2009")) {
                 klasifikasi1 = "ISIC Rev.4";
                 table1 = "isic_rev_4";
@@ -434,7 +434,7 @@ public class tabelkesesuaian extends AppCompatActivity{
                 klasifikasi2 = "KBLI 2009";
                 table2 = "kbli2009";
                 kolom2 = "kodekbli2009";
-                tabelkesesuaian_2 = "tabelkesesuaiankbli2009_isic";
+                tabelkesesuaian = "tabelkesesuaiankbli2009_isic";
             }
 
             // The extra keys are read by hasilkesesuaian, so they must stay in step with that
@@ -445,7 +445,7 @@ public class tabelkesesuaian extends AppCompatActivity{
             intent.putExtra("dataKlasifikasi1", klasifikasi1);
             intent.putExtra("dataTabel2", table2);
             intent.putExtra("dataKlasifikasi2", klasifikasi2);
-            intent.putExtra("dataTabelKesesuaian", tabelkesesuaian_2);
+            intent.putExtra("dataTabelKesesuaian", tabelkesesuaian);
             intent.putExtra("dataKolom1", kolom1);
             intent.putExtra("dataKolom2", kolom2);
             setResult(RESULT_OK, intent);

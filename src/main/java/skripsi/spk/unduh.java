@@ -65,7 +65,7 @@ public class unduh extends AppCompatActivity {
      * Each holds a single icon; every row uses index 0 of both.
      */
     Integer[] pdf = {R.drawable.pdf};
-    Integer[] unduh_2 = {R.drawable.download};
+    Integer[] download = {R.drawable.download};
     private Toolbar toolbar;
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
@@ -100,7 +100,7 @@ public class unduh extends AppCompatActivity {
 
         rowItems = new ArrayList<RowItemUnduh>();
         for (int i = 0; i < listUnduh.length; i++) {
-            RowItemUnduh item = new RowItemUnduh(pdf[0], listUnduh[i], unduh_2[0]);
+            RowItemUnduh item = new RowItemUnduh(pdf[0], listUnduh[i], download[0]);
             rowItems.add(item);
         }
         CustomListViewAdapterUnduh adapter = new CustomListViewAdapterUnduh(this,R.layout.list_unduh, rowItems);

@@ -58,7 +58,7 @@ public class berita extends AppCompatActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // optString with an empty default means a missing field is passed to detailBerita
                 // as "" rather than null.
-                JSONObject jsonObject = (JSONObject) mJSONAdapter.getItem(position);
+                JSONObject jsonObject = mJSONAdapter.getItem(position);
                 String judul = jsonObject.optString("judul", "");
                 Intent detailIntent = new Intent(berita.this,detailBerita.class);
                 detailIntent.putExtra("judul",judul);

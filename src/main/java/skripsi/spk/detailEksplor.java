@@ -421,7 +421,7 @@ public class detailEksplor extends AppCompatActivity {
             item.setChecked(!item.isChecked());
             // The counter starts at 1 when absent; only "Simpan" raises it, and unstarring leaves
             // it unchanged.
-            final int jumlah = this.sharedPreferences.getInt("jumlah_data", 1);
+            final int jumlah = sharedPreferences.getInt("jumlah_data", 1);
 
             // The star turns yellow at once, before saving; the dialog cannot be cancelled and has
             // only "Simpan", so leaving it always stores the note, the star and the bookmark row.

@@ -19,7 +19,7 @@ import com.github.amlcurran.showcaseview.targets.ViewTarget;
  * Tutorial screen that shows a single overlay explaining the discussion forum, then moves to
  * MainActivity when the overlay button is tapped.
  */
-public class forumTutorial extends AppCompatActivity implements android.view.View.OnClickListener {
+public class forumTutorial extends AppCompatActivity implements View.OnClickListener {
     private ShowcaseView showcaseView;
     /**
      * Counts taps on the overlay button. Only the first tap, while it is still 0, opens

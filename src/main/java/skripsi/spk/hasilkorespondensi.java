@@ -459,7 +459,7 @@ public class hasilkorespondensi extends AppCompatActivity{
                     public void onClick(DialogInterface dialog, int id) {
                         // Sends the task to the background before killing the process, so the
                         // screen does not flash back up.
-                        hasilkorespondensi.this.moveTaskToBack(true);
+                        moveTaskToBack(true);
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(0);
                     }

@@ -21,19 +21,11 @@ import java.nio.channels.FileChannel;
 public class imporDB {
 
     private static final String DATABASE_NAME = "spk.db";
-    public static String NAME;
-    /**
-     * checkDatabase and copyDatabase both use the context's database path, the folder that
-     * SQLiteOpenHelper opens spk.db from.
-     */
-    private static String DBNAME = "spk.db";
-    private final Context myContext;
     Context context;
 
     public imporDB(Context c)
     {
         context = c;
-        myContext = c;
     }
 
     /**
@@ -54,7 +46,6 @@ public class imporDB {
     public void copyDatabase() throws IOException {
         try{
             //Open your local db as the input stream
-            NAME = context.getPackageName();
             File f = context.getDatabasePath(DATABASE_NAME).getParentFile();
             // FileOutputStream does not create parent folders, so the databases folder must exist
             // first. mkdir creates only this last level.
@@ -94,13 +85,13 @@ public class imporDB {
     public boolean checkDatabase(){
         SQLiteDatabase checkDB = null;
         try{
-            String myPath = myContext.getDatabasePath(DBNAME).getPath();
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath,null,SQLiteDatabase.OPEN_READONLY);
         }catch(SQLiteException e){}
         if(checkDB != null){
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -112,14 +103,12 @@ public class imporDB {
             File sd = Environment.getExternalStorageDirectory();
             if (sd.canWrite()) {
                 File currentDB = context.getDatabasePath(DATABASE_NAME);
-                String currentDBPath = currentDB.getPath();
                 String backupDBPath = "/CAPI_Backup/spk.db";
-                File currentdb = new File(currentDBPath);
                 File backupdb = new File(sd, backupDBPath);
                 File backupFolder = new File(sd.getPath() + "/CAPI_Backup/");
                 // The result is ignored, so an already existing folder is fine.
                 backupFolder.mkdir();
-                FileChannel src = new FileInputStream(currentdb).getChannel();
+                FileChannel src = new FileInputStream(currentDB).getChannel();
                 FileChannel dst = new FileOutputStream(backupdb).getChannel();
                 // Copies the whole file in one channel transfer, starting at offset 0.
                 dst.transferFrom(src, 0, src.size());

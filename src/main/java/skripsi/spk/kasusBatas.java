@@ -275,12 +275,11 @@ public class kasusBatas extends AppCompatActivity {
      */
     public void getUsaha() {
         // Mengambil data usaha berdasarkan kode
-        String table = msg_klasifikasi;
-        if (table.equals("KBLI 2015"))
+        if (msg_klasifikasi.equals("KBLI 2015"))
         {
             table_kasusbatas = "kasusbatas2015";
         }
-        else if (table.startsWith("KBLI 2009"))
+        else if (msg_klasifikasi.startsWith("KBLI 2009"))
         {
             table_kasusbatas = "kasusbatas2009";
         }

@@ -470,7 +470,7 @@ public class korespondensi extends AppCompatActivity{
                 .setCancelable(false)
                 .setPositiveButton("Ya",new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialog, int which){
-                        korespondensi.this.moveTaskToBack(true);
+                        moveTaskToBack(true);
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(0);
                     }

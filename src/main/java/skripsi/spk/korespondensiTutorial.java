@@ -46,7 +46,7 @@ public class korespondensiTutorial extends AppCompatActivity implements View.OnC
     private NavigationView navigationView;
     private int warnaTema;
     private setting setting;
-    private com.github.amlcurran.showcaseview.ShowcaseView showcaseView;
+    private ShowcaseView showcaseView;
     private Target t1, t2, t3, t4;
 
     @Override
@@ -107,7 +107,7 @@ public class korespondensiTutorial extends AppCompatActivity implements View.OnC
         });
 
         // The first step has no target. The leading newlines push the title down the overlay.
-        showcaseView = new com.github.amlcurran.showcaseview.ShowcaseView.Builder(this)
+        showcaseView = new ShowcaseView.Builder(this)
                 .setTarget(Target.NONE)
                 .setOnClickListener(this)
                 .setContentTitle("\n \n \n \n \n \n \n \n \n \n \n \n \nKorespondensi")

@@ -14,7 +14,6 @@ public class splashScreen extends AppCompatActivity {
         setContentView(R.layout.splash_screen);
 
         SharedPreferences sp = getSharedPreferences("tutorial",MODE_PRIVATE);
-        sp.edit();
         // guide defaults to true, so the tutorial opens whenever the flag was never saved.
         final Boolean tutorial = sp.getBoolean("guide",true);
 

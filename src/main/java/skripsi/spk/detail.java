@@ -91,7 +91,7 @@ public class detail extends AppCompatActivity {
         // called.
         db = dBhelper.getWritableDatabase();
 
-        sharedPreferences = getSharedPreferences("bookmark", 0);
+        sharedPreferences = getSharedPreferences("bookmark", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         Intent identifikasi = getIntent();

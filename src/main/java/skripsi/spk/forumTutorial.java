@@ -42,7 +42,7 @@ public class forumTutorial extends AppCompatActivity implements View.OnClickList
         t1 = new ViewTarget(R.id.toolbar, this);
 
         // Mode 0 makes the "tutorial" preferences file private to this app.
-        SharedPreferences sp = getSharedPreferences("tutorial", 0);
+        SharedPreferences sp = getSharedPreferences("tutorial", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         // Clears the "guide" flag each time this screen is created. commit writes it synchronously
         // before the overlay is built.

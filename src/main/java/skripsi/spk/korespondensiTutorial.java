@@ -56,7 +56,7 @@ public class korespondensiTutorial extends AppCompatActivity implements View.OnC
         setting = new setting(this);
         // Stores guide = false under "tutorial" each time this screen opens. commit writes
         // synchronously before the rest of setup.
-        SharedPreferences sp = getSharedPreferences("tutorial", 0);
+        SharedPreferences sp = getSharedPreferences("tutorial", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("guide",false);
         ed.commit();
